@@ -1,0 +1,9 @@
+package ballerina.utils;
+
+/**
+ * Pending return value and resume case of ballerina_utils__init_ across a yield.
+ */
+public class ballerina_utils__init_Frame {
+    public Object _0;
+    public int state;
+}
