@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the runtime's typedesc value, written from this project's callers only.
+ */
+package org.ballerinalang.jvm.values;
+
+import org.ballerinalang.jvm.types.BType;
+
+public class TypedescValue {
+
+    private final BType describingType;
+
+    public TypedescValue(BType describingType) {
+        this.describingType = describingType;
+    }
+
+    public BType getDescribingType() {
+        return describingType;
+    }
+}
