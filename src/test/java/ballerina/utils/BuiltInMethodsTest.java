@@ -25,7 +25,6 @@ public class BuiltInMethodsTest {
     private final Strand strand = new Strand(new Scheduler(false));
 
     /** {a: 1, b: {c: "x"}} */
-    @SuppressWarnings("unchecked")
     private static MapValue<String, Object> nestedMap() {
         MapValue<String, Object> inner = new MapValueImpl<>(new BMapType(BTypes.typeAny));
         inner.put("c", "x");
