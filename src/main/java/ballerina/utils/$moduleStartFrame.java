@@ -4,7 +4,7 @@ package ballerina.utils;
  * Holds $moduleStart's pending result, error flag and resume case while its strand is yielded.
  */
 public class $moduleStartFrame {
-    public Object _ret;
-    public boolean _0;
+    public Object returnValue;
+    public boolean hasError;
     public int state;
 }

@@ -200,7 +200,7 @@ public class ___init extends ValueCreator {
             // On resume, the outermost caller pops first, and each callee then finds its own frame
             // just below.
             ballerina_utils__init_Frame currentFrame = (ballerina_utils__init_Frame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
+            returnValue = currentFrame.returnValue;
             state = currentFrame.state;
         }
         while (true) {
@@ -229,7 +229,7 @@ public class ___init extends ValueCreator {
             // This is reached only through the break after a yield. It records the case to resume
             // at.
             ballerina_utils__init_Frame currentFrame = new ballerina_utils__init_Frame();
-            currentFrame._0 = returnValue;
+            currentFrame.returnValue = returnValue;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -249,7 +249,7 @@ public class ___init extends ValueCreator {
         Object returnValue = null;
         if (strand.resumeIndex > 0) {
             ballerina_utils__start_Frame currentFrame = (ballerina_utils__start_Frame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
+            returnValue = currentFrame.returnValue;
             state = currentFrame.state;
         }
         while (true) {
@@ -267,7 +267,7 @@ public class ___init extends ValueCreator {
                     return returnValue;
             }
             ballerina_utils__start_Frame currentFrame = new ballerina_utils__start_Frame();
-            currentFrame._0 = returnValue;
+            currentFrame.returnValue = returnValue;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -287,7 +287,7 @@ public class ___init extends ValueCreator {
         Object returnValue = null;
         if (strand.resumeIndex > 0) {
             ballerina_utils__stop_Frame currentFrame = (ballerina_utils__stop_Frame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
+            returnValue = currentFrame.returnValue;
             state = currentFrame.state;
         }
         while (true) {
@@ -305,7 +305,7 @@ public class ___init extends ValueCreator {
                     return returnValue;
             }
             ballerina_utils__stop_Frame currentFrame = new ballerina_utils__stop_Frame();
-            currentFrame._0 = returnValue;
+            currentFrame.returnValue = returnValue;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -327,8 +327,8 @@ public class ___init extends ValueCreator {
         Object returnValue = null;
         if (strand.resumeIndex > 0) {
             $moduleInitFrame currentFrame = ($moduleInitFrame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._ret;
-            hasError = currentFrame._0;
+            returnValue = currentFrame.returnValue;
+            hasError = currentFrame.hasError;
             state = currentFrame.state;
         }
         while (true) {
@@ -378,8 +378,8 @@ public class ___init extends ValueCreator {
             }
 
             $moduleInitFrame currentFrame = new $moduleInitFrame();
-            currentFrame._ret = returnValue;
-            currentFrame._0 = hasError;
+            currentFrame.returnValue = returnValue;
+            currentFrame.hasError = hasError;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -400,8 +400,8 @@ public class ___init extends ValueCreator {
         Object returnValue = null;
         if (strand.resumeIndex > 0) {
             $moduleStartFrame currentFrame = ($moduleStartFrame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._ret;
-            hasError = currentFrame._0;
+            returnValue = currentFrame.returnValue;
+            hasError = currentFrame.hasError;
             state = currentFrame.state;
         }
         while (true) {
@@ -445,8 +445,8 @@ public class ___init extends ValueCreator {
             }
 
             $moduleStartFrame currentFrame = new $moduleStartFrame();
-            currentFrame._ret = returnValue;
-            currentFrame._0 = hasError;
+            currentFrame.returnValue = returnValue;
+            currentFrame.hasError = hasError;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;

@@ -4,6 +4,6 @@ package ballerina.utils;
  * Pending return value and resume case of ballerina_utils__init_ across a yield.
  */
 public class ballerina_utils__init_Frame {
-    public Object _0;
+    public Object returnValue;
     public int state;
 }

@@ -31,10 +31,10 @@ public class built_in_methods {
         Object returnValue = null;
         if (strand.resumeIndex > 0) {
             cloneFrame currentFrame = (cloneFrame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
-            $param$value = currentFrame._1;
+            returnValue = currentFrame.returnValue;
+            $param$value = currentFrame.value;
             // The $valid$ flag is only saved and restored here, never read.
-            $valid$$value = currentFrame._syn0;
+            $valid$$value = currentFrame.valueValid;
             state = currentFrame.state;
         }
         while (true) {
@@ -60,9 +60,9 @@ public class built_in_methods {
                     return returnValue;
             }
             cloneFrame currentFrame = new cloneFrame();
-            currentFrame._0 = returnValue;
-            currentFrame._1 = $param$value;
-            currentFrame._syn0 = $valid$$value;
+            currentFrame.returnValue = returnValue;
+            currentFrame.value = $param$value;
+            currentFrame.valueValid = $valid$$value;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -83,11 +83,11 @@ public class built_in_methods {
         Object returnValue = null;
         if (strand.resumeIndex > 0) {
             simpleValueConvertFrame currentFrame = (simpleValueConvertFrame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
-            $param$convertType = currentFrame._1;
-            $valid$$convertType = currentFrame._syn0;
-            $param$value = currentFrame._2;
-            $valid$$value = currentFrame._syn1;
+            returnValue = currentFrame.returnValue;
+            $param$convertType = currentFrame.convertType;
+            $valid$$convertType = currentFrame.convertTypeValid;
+            $param$value = currentFrame.value;
+            $valid$$value = currentFrame.valueValid;
             state = currentFrame.state;
         }
         while (true) {
@@ -109,11 +109,11 @@ public class built_in_methods {
                     return returnValue;
             }
             simpleValueConvertFrame currentFrame = new simpleValueConvertFrame();
-            currentFrame._0 = returnValue;
-            currentFrame._1 = $param$convertType;
-            currentFrame._syn0 = $valid$$convertType;
-            currentFrame._2 = $param$value;
-            currentFrame._syn1 = $valid$$value;
+            currentFrame.returnValue = returnValue;
+            currentFrame.convertType = $param$convertType;
+            currentFrame.convertTypeValid = $valid$$convertType;
+            currentFrame.value = $param$value;
+            currentFrame.valueValid = $valid$$value;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -132,9 +132,9 @@ public class built_in_methods {
         Object returnValue = null;
         if (strand.resumeIndex > 0) {
             freezeFrame currentFrame = (freezeFrame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
-            $param$value = currentFrame._1;
-            $valid$$value = currentFrame._syn0;
+            returnValue = currentFrame.returnValue;
+            $param$value = currentFrame.value;
+            $valid$$value = currentFrame.valueValid;
             state = currentFrame.state;
         }
         while (true) {
@@ -156,9 +156,9 @@ public class built_in_methods {
                     return returnValue;
             }
             freezeFrame currentFrame = new freezeFrame();
-            currentFrame._0 = returnValue;
-            currentFrame._1 = $param$value;
-            currentFrame._syn0 = $valid$$value;
+            currentFrame.returnValue = returnValue;
+            currentFrame.value = $param$value;
+            currentFrame.valueValid = $valid$$value;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -167,7 +167,7 @@ public class built_in_methods {
 
 
     /**
-     * Returns a primitive boolean, so the frame stores _0 as boolean rather than Object.
+     * Returns a primitive boolean, so the frame stores returnValue as boolean rather than Object.
      */
     public static boolean isFrozen(Strand strand, Object $param$value, boolean $valid$$value){
         if (strand.cancel) {
@@ -177,9 +177,9 @@ public class built_in_methods {
         boolean returnValue = false;
         if (strand.resumeIndex > 0) {
             isFrozenFrame currentFrame = (isFrozenFrame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
-            $param$value = currentFrame._1;
-            $valid$$value = currentFrame._syn0;
+            returnValue = currentFrame.returnValue;
+            $param$value = currentFrame.value;
+            $valid$$value = currentFrame.valueValid;
             state = currentFrame.state;
         }
         while (true) {
@@ -204,9 +204,9 @@ public class built_in_methods {
             }
 
             isFrozenFrame currentFrame = new isFrozenFrame();
-            currentFrame._0 = returnValue;
-            currentFrame._1 = $param$value;
-            currentFrame._syn0 = $valid$$value;
+            currentFrame.returnValue = returnValue;
+            currentFrame.value = $param$value;
+            currentFrame.valueValid = $valid$$value;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -225,9 +225,9 @@ public class built_in_methods {
         Object returnValue = null;
         if (strand.resumeIndex > 0) {
             iterateFrame currentFrame = (iterateFrame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
-            $param$data = currentFrame._1;
-            $valid$$data = currentFrame._syn0;
+            returnValue = currentFrame.returnValue;
+            $param$data = currentFrame.data;
+            $valid$$data = currentFrame.dataValid;
             state = currentFrame.state;
         }
         while (true) {
@@ -249,9 +249,9 @@ public class built_in_methods {
                     return returnValue;
             }
             iterateFrame currentFrame = new iterateFrame();
-            currentFrame._0 = returnValue;
-            currentFrame._1 = $param$data;
-            currentFrame._syn0 = $valid$$data;
+            currentFrame.returnValue = returnValue;
+            currentFrame.data = $param$data;
+            currentFrame.dataValid = $valid$$data;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -270,9 +270,9 @@ public class built_in_methods {
         long returnValue = 0;
         if (strand.resumeIndex > 0) {
             lengthFrame currentFrame = (lengthFrame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
-            $param$value = currentFrame._1;
-            $valid$$value = currentFrame._syn0;
+            returnValue = currentFrame.returnValue;
+            $param$value = currentFrame.value;
+            $valid$$value = currentFrame.valueValid;
             state = currentFrame.state;
         }
         while (true) {
@@ -297,9 +297,9 @@ public class built_in_methods {
             }
 
             lengthFrame currentFrame = new lengthFrame();
-            currentFrame._0 = returnValue;
-            currentFrame._1 = $param$value;
-            currentFrame._syn0 = $valid$$value;
+            currentFrame.returnValue = returnValue;
+            currentFrame.value = $param$value;
+            currentFrame.valueValid = $valid$$value;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
@@ -318,9 +318,9 @@ public class built_in_methods {
         Object returnValue = null;
         if (strand.resumeIndex > 0) {
             nextFrame currentFrame = (nextFrame) strand.frames[--strand.resumeIndex];
-            returnValue = currentFrame._0;
-            $param$iterator = currentFrame._1;
-            $valid$$iterator = currentFrame._syn0;
+            returnValue = currentFrame.returnValue;
+            $param$iterator = currentFrame.iterator;
+            $valid$$iterator = currentFrame.iteratorValid;
             state = currentFrame.state;
         }
         while (true) {
@@ -342,9 +342,9 @@ public class built_in_methods {
                     return returnValue;
             }
             nextFrame currentFrame = new nextFrame();
-            currentFrame._0 = returnValue;
-            currentFrame._1 = $param$iterator;
-            currentFrame._syn0 = $valid$$iterator;
+            currentFrame.returnValue = returnValue;
+            currentFrame.iterator = $param$iterator;
+            currentFrame.iteratorValid = $valid$$iterator;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return returnValue;
